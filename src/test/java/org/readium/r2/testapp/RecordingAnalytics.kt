@@ -1,0 +1,24 @@
+package org.readium.r2.testapp
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * Test shadow of FirebaseAnalytics that records the logged events, as no analytics service is
+ * reachable here. Use with @Config(shadows = [RecordingAnalytics::class],
+ * instrumentedPackages = ["com.google.firebase.analytics"]).
+ */
+@Implements(FirebaseAnalytics::class)
+class RecordingAnalytics {
+
+    @Implementation
+    fun logEvent(name: String, params: Bundle?) {
+        events += name to (params ?: Bundle())
+    }
+
+    companion object {
+        val events = mutableListOf<Pair<String, Bundle>>()
+    }
+}
