@@ -1,0 +1,9 @@
+package org.readium.r2.testapp.reader
+
+class ReaderActivityContract {
+
+    /**
+     * What the reader is launched with.
+     */
+    data class Arguments(val bookId: Long)
+}
