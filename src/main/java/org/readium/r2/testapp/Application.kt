@@ -2,6 +2,7 @@ package org.readium.r2.testapp
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
+import org.readium.r2.navigator.util.AdManager
 import org.readium.r2.testapp.data.BookRepository
 import org.readium.r2.testapp.domain.Bookshelf
 import org.readium.r2.testapp.reader.ReaderRepository
@@ -28,6 +29,7 @@ class Application : android.app.Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AdManager.init(this)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         storageDir = File(filesDir, "books")
         bookRepository = BookRepository(this)
