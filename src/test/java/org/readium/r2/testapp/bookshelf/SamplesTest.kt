@@ -11,6 +11,7 @@ import org.readium.r2.testapp.Application
 import org.readium.r2.testapp.MainActivity
 import org.readium.r2.testapp.RecordingAnalytics
 import org.readium.r2.testapp.await
+import org.readium.r2.testapp.data.model.Book
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,8 +27,8 @@ class SamplesTest {
         RecordingAnalytics.events.clear()
     }
 
-    private fun awaitTitles(viewModel: BookshelfViewModel, count: Int): List<String?> =
-        await { runBlocking { viewModel.books.first() }.takeIf { it.size == count } }.map { it.title }
+    private fun awaitBooks(viewModel: BookshelfViewModel, count: Int): List<Book> =
+        await { runBlocking { viewModel.books.first() }.takeIf { it.size == count } }
 
     private fun importedCounts() =
         RecordingAnalytics.events.filter { it.first == "library_imported" }.map { it.second.getLong("samples_count") }
@@ -36,7 +37,7 @@ class SamplesTest {
     fun firstLaunchImportsTheSamplesOnce() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val viewModel = BookshelfViewModel(app)
-        val books = await { runBlocking { viewModel.books.first() }.takeIf { it.size == 2 } }
+        val books = awaitBooks(viewModel, 2)
 
         assertEquals(
             listOf("Civil Rights" to listOf("Sample Rights Reader"), "Labor Law" to listOf("Sample Labor Guide")),
@@ -46,7 +47,7 @@ class SamplesTest {
 
         // A later launch finds the marker and imports nothing.
         runBlocking { viewModel.copySamplesFromAssetsToStorage().join() }
-        assertEquals(2, awaitTitles(viewModel, 2).size)
+        assertEquals(2, awaitBooks(viewModel, 2).size)
         assertEquals(listOf(2L), importedCounts())
     }
 
@@ -59,7 +60,7 @@ class SamplesTest {
 
         runBlocking { viewModel.copySamplesFromAssetsToStorage().join() }
 
-        assertEquals(listOf("Sample Rights Reader"), awaitTitles(viewModel, 1))
+        assertEquals(listOf("Sample Rights Reader"), awaitBooks(viewModel, 1).map { it.title })
         assertEquals(listOf(1L), importedCounts())
     }
 }
