@@ -2,6 +2,7 @@ package org.readium.r2.testapp
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
@@ -19,6 +20,7 @@ class RecordingAnalytics {
     }
 
     companion object {
-        val events = mutableListOf<Pair<String, Bundle>>()
+        // Written from the app's threads while a test reads it.
+        val events = CopyOnWriteArrayList<Pair<String, Bundle>>()
     }
 }

@@ -83,7 +83,8 @@ class BookshelfViewModelTest {
         viewModel.deletePublication(book)
 
         awaitBooks(0)
-        assertEquals(0, app.storageDir.listFiles()!!.size)
+        // The record goes first; the file follows once the main looper runs again.
+        await { Unit.takeIf { app.storageDir.listFiles()!!.isEmpty() } }
     }
 
     @Test

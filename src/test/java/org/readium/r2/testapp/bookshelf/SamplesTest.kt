@@ -8,11 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.readium.r2.testapp.Application
-import org.readium.r2.testapp.MainActivity
 import org.readium.r2.testapp.RecordingAnalytics
 import org.readium.r2.testapp.await
+import org.readium.r2.testapp.launchMainActivity
 import org.readium.r2.testapp.data.model.Book
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -35,7 +34,7 @@ class SamplesTest {
 
     @Test
     fun firstLaunchImportsTheSamplesOnce() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launchMainActivity()
         val viewModel = BookshelfViewModel(app)
         val books = awaitBooks(viewModel, 2)
 
@@ -43,7 +42,8 @@ class SamplesTest {
             listOf("Civil Rights" to listOf("Sample Rights Reader"), "Labor Law" to listOf("Sample Labor Guide")),
             viewModel.groupBooksIntoSections(books).map { row -> row.category to row.books.map { it.title } }
         )
-        assertEquals(listOf(2L), importedCounts())
+        // The event is logged on another thread than the imports.
+        assertEquals(listOf(2L), await { importedCounts().ifEmpty { null } })
 
         // A later launch finds the marker and imports nothing.
         runBlocking { viewModel.copySamplesFromAssetsToStorage().join() }

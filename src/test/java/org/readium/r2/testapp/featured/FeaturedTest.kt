@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.readium.r2.testapp.MainActivity
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.RecordingAnalytics
-import org.robolectric.Robolectric
+import org.readium.r2.testapp.await
+import org.readium.r2.testapp.launchMainActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +26,13 @@ import org.robolectric.annotation.Config
 @Config(shadows = [RecordingAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class FeaturedTest {
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val activity = run {
+        RecordingAnalytics.events.clear()
+        val activity = launchMainActivity()
+        // The launch imports the samples on another thread; its event comes before the test's own.
+        await { RecordingAnalytics.events.firstOrNull { it.first == "library_imported" } }
+        activity
+    }
 
     private fun openDetail(position: Int) {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
