@@ -1,7 +1,13 @@
 package org.readium.r2.testapp
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.readium.r2.testapp.bookshelf.BookshelfViewModel
+import org.readium.r2.testapp.data.model.Book
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -19,12 +25,18 @@ fun <T : Any> await(value: () -> T?): T {
 }
 
 /**
- * Launches MainActivity as Android would. Lifecycle keeps the first Application in a static
+ * Waits until the view model's book list holds [count] books.
+ */
+fun awaitBooks(viewModel: BookshelfViewModel, count: Int): List<Book> =
+    await { runBlocking { viewModel.books.first() }.takeIf { it.size == count } }
+
+/**
+ * Launches the activity as Android would. Lifecycle keeps the first Application in a static
  * factory, which Robolectric keeps between tests, so that stale one is dropped first.
  */
-fun launchMainActivity(): MainActivity {
+fun <T : Activity> launch(activityClass: Class<T>, intent: Intent? = null): T {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
         .apply { isAccessible = true }
         .set(null, null)
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    return Robolectric.buildActivity(activityClass, intent).setup().get()
 }

@@ -4,7 +4,6 @@ import android.net.Uri
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
@@ -15,6 +14,7 @@ import org.readium.r2.shared.util.AbsoluteUrl
 import org.readium.r2.shared.util.toUrl
 import org.readium.r2.testapp.Application
 import org.readium.r2.testapp.await
+import org.readium.r2.testapp.awaitBooks
 import org.readium.r2.testapp.data.model.Book
 import org.readium.r2.testapp.reader.OpeningError
 import org.robolectric.RobolectricTestRunner
@@ -33,9 +33,6 @@ class BookshelfViewModelTest {
     private fun sample(name: String): File =
         File(app.cacheDir, name).apply { app.assets.open("Bundles/$name").use { input -> outputStream().use { input.copyTo(it) } } }
 
-    private fun awaitBooks(count: Int): List<Book> =
-        await { runBlocking { viewModel.books.first() }.takeIf { it.size == count } }
-
     private fun nextEvent(): BookshelfViewModel.Event =
         await { runBlocking { withTimeoutOrNull(20) { viewModel.channel.receive() } } }
 
@@ -46,7 +43,7 @@ class BookshelfViewModelTest {
         viewModel.importPublicationFromStorage(Uri.fromFile(sample("labor_sample.epub")))
         viewModel.importPublicationFromStorage(Uri.fromFile(sample("rights_sample.epub")))
 
-        assertEquals(setOf(labor, rights), awaitBooks(2).map { it.title }.toSet())
+        assertEquals(setOf(labor, rights), awaitBooks(viewModel, 2).map { it.title }.toSet())
         // The copy of the file that is no EPUB is not kept.
         assertEquals(2, app.storageDir.listFiles()!!.size)
     }
@@ -67,7 +64,7 @@ class BookshelfViewModelTest {
             viewModel.addPublicationFromWeb(
                 Uri.parse("http://127.0.0.1:${server.address.port}/book.epub").toUrl() as AbsoluteUrl
             )
-            val books = awaitBooks(2).associateBy { it.title }
+            val books = awaitBooks(viewModel, 2).associateBy { it.title }
             assertEquals(Uri.fromFile(file).toString(), books.getValue(labor).href)
             assertTrue(books.getValue(rights).href.startsWith(Uri.fromFile(app.storageDir).toString()))
         } finally {
@@ -78,11 +75,11 @@ class BookshelfViewModelTest {
     @Test
     fun deleteRemovesTheBookAndItsCopy() {
         viewModel.importPublicationFromStorage(Uri.fromFile(sample("labor_sample.epub")))
-        val book = awaitBooks(1).single()
+        val book = awaitBooks(viewModel, 1).single()
 
         viewModel.deletePublication(book)
 
-        awaitBooks(0)
+        awaitBooks(viewModel, 0)
         // The record goes first; the file follows once the main looper runs again.
         await { Unit.takeIf { app.storageDir.listFiles()!!.isEmpty() } }
     }
@@ -91,7 +88,7 @@ class BookshelfViewModelTest {
     fun openingAStoredBookLaunchesTheReaderAndMarksItRecentlyOpened() {
         viewModel.importPublicationFromStorage(Uri.fromFile(sample("labor_sample.epub")))
         viewModel.importPublicationFromStorage(Uri.fromFile(sample("rights_sample.epub")))
-        val books = awaitBooks(2)
+        val books = awaitBooks(viewModel, 2)
         val book = books.single { it.title == rights }
 
         viewModel.openPublication(book.id!!)
@@ -109,7 +106,7 @@ class BookshelfViewModelTest {
         val unreadable = sample("rights_sample.epub")
         viewModel.addPublicationFromStorage(Uri.fromFile(missing))
         viewModel.addPublicationFromStorage(Uri.fromFile(unreadable))
-        val books = awaitBooks(2)
+        val books = awaitBooks(viewModel, 2)
         missing.delete()
         unreadable.writeText("no longer an EPUB")
 

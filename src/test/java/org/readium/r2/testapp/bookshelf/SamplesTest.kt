@@ -2,16 +2,16 @@ package org.readium.r2.testapp.bookshelf
 
 import android.content.Context
 import androidx.core.content.edit
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.readium.r2.testapp.Application
+import org.readium.r2.testapp.MainActivity
 import org.readium.r2.testapp.RecordingAnalytics
 import org.readium.r2.testapp.await
-import org.readium.r2.testapp.launchMainActivity
-import org.readium.r2.testapp.data.model.Book
+import org.readium.r2.testapp.awaitBooks
+import org.readium.r2.testapp.launch
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -26,15 +26,12 @@ class SamplesTest {
         RecordingAnalytics.events.clear()
     }
 
-    private fun awaitBooks(viewModel: BookshelfViewModel, count: Int): List<Book> =
-        await { runBlocking { viewModel.books.first() }.takeIf { it.size == count } }
-
     private fun importedCounts() =
         RecordingAnalytics.events.filter { it.first == "library_imported" }.map { it.second.getLong("samples_count") }
 
     @Test
     fun firstLaunchImportsTheSamplesOnce() {
-        launchMainActivity()
+        launch(MainActivity::class.java)
         val viewModel = BookshelfViewModel(app)
         val books = awaitBooks(viewModel, 2)
 

@@ -13,10 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.readium.r2.testapp.MainActivity
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.RecordingAnalytics
 import org.readium.r2.testapp.await
-import org.readium.r2.testapp.launchMainActivity
+import org.readium.r2.testapp.launch
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +29,7 @@ class FeaturedTest {
 
     private val activity = run {
         RecordingAnalytics.events.clear()
-        val activity = launchMainActivity()
+        val activity = launch(MainActivity::class.java)
         // The launch imports the samples on another thread; its event comes before the test's own.
         await { RecordingAnalytics.events.firstOrNull { it.first == "library_imported" } }
         activity
