@@ -109,6 +109,7 @@ class BookshelfViewModel(application: Application) : AndroidViewModel(applicatio
         // Get list of physical files
         val physicalFiles = app.assets.list("Bundles")?.filter { it.endsWith(".epub") } ?: emptyList()
         var importCount = 0
+        var failed = false
 
         // Driven by versions.json, not by the assets: an EPUB missing from the JSON is never
         // copied, and a JSON entry without a matching asset is skipped.
@@ -140,6 +141,7 @@ class BookshelfViewModel(application: Application) : AndroidViewModel(applicatio
                     importedMap[filename] = meta.version
                     importCount++
                 } catch (e: Exception) {
+                    failed = true
                     continue
                 }
             }
@@ -150,7 +152,8 @@ class BookshelfViewModel(application: Application) : AndroidViewModel(applicatio
         val newSet = importedMap.map { "${it.key}:${it.value}" }.toSet()
         prefs.edit {
             putStringSet(importedKey, newSet)
-            putInt("lastBundleUpdate", 3500002)
+            // Left unset after a failed sample, so the next launch tries it again.
+            if (!failed) putInt("lastBundleUpdate", 3500002)
         }
         // The event is logged only when at least one sample was copied.
         if (importCount > 0) {

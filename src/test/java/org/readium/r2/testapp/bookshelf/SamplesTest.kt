@@ -2,6 +2,7 @@ package org.readium.r2.testapp.bookshelf
 
 import android.content.Context
 import androidx.core.content.edit
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,5 +60,18 @@ class SamplesTest {
 
         assertEquals(listOf("Sample Rights Reader"), awaitBooks(viewModel, 1).map { it.title })
         assertEquals(listOf(1L), importedCounts())
+    }
+
+    @Test
+    fun aSampleThatFailsToCopyIsTriedAgainOnTheNextLaunch() {
+        // A directory where the copy should go makes the copy throw.
+        val blocker = File(app.storageDir, "labor_sample.epub").apply { mkdirs() }
+        val viewModel = BookshelfViewModel(app)
+        runBlocking { viewModel.copySamplesFromAssetsToStorage().join() }
+        assertEquals(listOf("Sample Rights Reader"), awaitBooks(viewModel, 1).map { it.title })
+
+        blocker.delete()
+        runBlocking { viewModel.copySamplesFromAssetsToStorage().join() }
+        assertEquals(2, awaitBooks(viewModel, 2).size)
     }
 }
