@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.readium.r2.shared.util.AbsoluteUrl
 import org.readium.r2.shared.util.toUrl
+import org.readium.r2.testapp.BuildConfig
 import org.readium.r2.testapp.data.model.Book
 import org.readium.r2.testapp.reader.OpeningError
 import org.readium.r2.testapp.reader.ReaderActivityContract
@@ -85,7 +86,7 @@ class BookshelfViewModel(application: Application) : AndroidViewModel(applicatio
         val lastBundleUpdate = prefs.getInt("lastBundleUpdate", 0)
         // Once this marker is stored, every later call returns here, so the per-file version check
         // below no longer runs.
-        if (lastBundleUpdate >= 3500002) {
+        if (lastBundleUpdate >= BuildConfig.VERSION_CODE) {
             return@launch
         }
 
@@ -153,7 +154,7 @@ class BookshelfViewModel(application: Application) : AndroidViewModel(applicatio
         prefs.edit {
             putStringSet(importedKey, newSet)
             // Left unset after a failed sample, so the next launch tries it again.
-            if (!failed) putInt("lastBundleUpdate", 3500002)
+            if (!failed) putInt("lastBundleUpdate", BuildConfig.VERSION_CODE)
         }
         // The event is logged only when at least one sample was copied.
         if (importCount > 0) {

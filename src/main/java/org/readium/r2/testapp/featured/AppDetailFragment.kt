@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.ParametersBuilder
 
 import org.readium.r2.testapp.Application
+import org.readium.r2.testapp.BuildConfig
 import org.readium.r2.testapp.R
 
 class AppDetailFragment : Fragment() {
@@ -56,7 +57,7 @@ class AppDetailFragment : Fragment() {
                     "app_promo_clicked",
                     ParametersBuilder().apply {
                         param("target_app_package", downloadUrl)
-                        param("source_app", "org.phillaw.laborcode")
+                        param("source_app", BuildConfig.APPLICATION_ID)
                         param("app_name_displayed", appName ?: "Unknown")
                     }.bundle
                 )
