@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.ParametersBuilder
 import java.io.File
 import java.io.FileOutputStream
-import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -122,16 +121,11 @@ class BookshelfViewModel(application: Application) : AndroidViewModel(applicatio
             val shouldImport = isFirstRun || (oldVersion == null) || (meta.version > oldVersion)
 
             if (shouldImport && physicalFiles.contains(filename)) {
-                val storageFile = try {
-                    File(directory, filename)
-                } catch (e: Exception) {
-                    continue
-                }
+                val storageFile = File(directory, filename)
                 // Overwriting the old file
                 
                 try {
-                    val inputStream: InputStream = app.assets.open("Bundles/$filename")
-                    inputStream.use { input ->
+                    app.assets.open("Bundles/$filename").use { input ->
                         FileOutputStream(storageFile).use { output ->
                             input.copyTo(output)
                         }
